@@ -1,0 +1,7 @@
+package io.v.v23.rpc;
+
+/**
+ * The server's end of a call, as a server method sees it.
+ */
+public interface ServerCall {
+}
