@@ -32,9 +32,4 @@ public class VdlAny extends VdlValue {
     public int hashCode() {
         return Objects.hashCode(elem);
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(elem);
-    }
 }

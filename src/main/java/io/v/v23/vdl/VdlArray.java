@@ -33,9 +33,4 @@ public abstract class VdlArray<T> extends VdlValue {
     public int hashCode() {
         return Arrays.deepHashCode(elems);
     }
-
-    @Override
-    public String toString() {
-        return Arrays.deepToString(elems);
-    }
 }

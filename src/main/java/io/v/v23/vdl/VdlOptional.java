@@ -41,9 +41,4 @@ public class VdlOptional<T extends VdlValue> extends VdlValue {
     public int hashCode() {
         return Objects.hashCode(elem);
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(elem);
-    }
 }

@@ -17,7 +17,7 @@ public final class VdlType implements Serializable {
     /**
      * A field of a struct or a member of a union.
      */
-    public static final class Field implements Serializable {
+    static final class Field implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private final String name;
@@ -26,14 +26,6 @@ public final class VdlType implements Serializable {
         Field(String name, VdlType type) {
             this.name = name;
             this.type = type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public VdlType getType() {
-            return type;
         }
 
         @Override
@@ -80,34 +72,6 @@ public final class VdlType implements Serializable {
      */
     VdlType named(String name) {
         return new VdlType(kind, name, elem, key, length, fields, labels);
-    }
-
-    public Kind getKind() {
-        return kind;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public VdlType getElem() {
-        return elem;
-    }
-
-    public VdlType getKey() {
-        return key;
-    }
-
-    public int getLength() {
-        return length;
-    }
-
-    public List<Field> getFields() {
-        return fields;
-    }
-
-    public List<String> getLabels() {
-        return labels;
     }
 
     @Override

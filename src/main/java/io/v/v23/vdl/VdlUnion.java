@@ -39,10 +39,4 @@ public abstract class VdlUnion extends VdlValue {
     public int hashCode() {
         return 31 * index + Arrays.deepHashCode(new Object[] {elem});
     }
-
-    @Override
-    public String toString() {
-        return "{" + vdlType().getFields().get(index).getName() + ":"
-                + Arrays.deepToString(new Object[] {elem}) + "}";
-    }
 }

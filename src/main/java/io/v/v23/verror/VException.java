@@ -87,9 +87,6 @@ public class VException extends Exception {
         if (format == null) {
             format = Language.getDefaultCatalog().lookup("en", id);
         }
-        if (format == null) {
-            format = id;
-        }
         Matcher m = PARAM.matcher(format);
         StringBuffer result = new StringBuffer();
         while (m.find()) {

@@ -57,7 +57,7 @@ public class DataTypesTest {
             Field field = c.getField("VDL_TYPE");
             field.setAccessible(true);
             VdlType type = (VdlType) field.get(null);
-            assertEquals(c.getAnnotation(GeneratedFromVdl.class).name(), type.getName());
+            assertTrue(type.toString().startsWith(c.getAnnotation(GeneratedFromVdl.class).name() + " "));
         }
         assertEquals("v.io/x/ref/services/ben.Run struct{Name string;Iterations uint64;"
                 + "NanoSecsPerOp float64;AllocsPerOp uint64;AllocedBytesPerOp uint64;"
@@ -74,7 +74,7 @@ public class DataTypesTest {
                 + "NamedEnum;B13 " + p + "NamedUnion}", Scalars.VDL_TYPE.toString());
         assertEquals(p + "NamedUnion union{A bool;B string;C int32}", NamedUnion.VDL_TYPE.toString());
         assertEquals("error struct{Id string;Msg string}",
-                Scalars.VDL_TYPE.getFields().get(12).getType().toString());
+                Types.getVdlTypeFromReflect(VException.class).toString());
     }
 
     @Test
