@@ -9,6 +9,7 @@ import io.v.v23.rpc.StreamServerCall;
 import io.v.v23.security.access.Tag;
 import io.v.v23.vdl.ServerStream;
 import io.v.v23.vdl.VdlAny;
+import io.v.v23.vdl.VdlTypeObject;
 import io.v.v23.vdl.VdlValue;
 import io.v.v23.vdlroot.signature.Arg;
 import io.v.v23.vdlroot.signature.Embed;
@@ -44,8 +45,8 @@ public final class ForwarderServerWrapper {
         + "// stream.",
         inArgs,  // inArgs
         outArgs,  // outArgs
-        null,  // inStream
-        null,  // outStream
+        new Arg("", "", new VdlTypeObject(byte[].class)),  // inStream
+        new Arg("", "", new VdlTypeObject(byte[].class)),  // outStream
         tags  // tags
       ));
     }

@@ -55,8 +55,8 @@ public final class TunnelServerWrapper {
         + "// stream.",
         inArgs,  // inArgs
         outArgs,  // outArgs
-        null,  // inStream
-        null,  // outStream
+        new Arg("", "", new VdlTypeObject(byte[].class)),  // inStream
+        new Arg("", "", new VdlTypeObject(byte[].class)),  // outStream
         tags  // tags
       ));
     }
@@ -122,8 +122,8 @@ public final class TunnelServerWrapper {
         + "// command as an integer exit code and a human readable string.",
         inArgs,  // inArgs
         outArgs,  // outArgs
-        null,  // inStream
-        null,  // outStream
+        new Arg("", "", new VdlTypeObject(ClientShellPacket.class)),  // inStream
+        new Arg("", "", new VdlTypeObject(ServerShellPacket.class)),  // outStream
         tags  // tags
       ));
     }

@@ -214,7 +214,7 @@ public final class RaftProtoServerWrapper {
                 "// snapshot.",// method doc
                 installSnapshotInArgs,// inputs
                 installSnapshotOutArgs,// outputs
-                null,// in stream
+                new Arg("", "", new VdlTypeObject(byte[].class)),// in stream: the snapshot bytes
                 null,// out stream
                 installSnapshotTags));// tags
         // The name and package path given here identify the interface in the signature callers

@@ -1,6 +1,7 @@
 package io.v.x.ref.examples.tunnel;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,6 +13,9 @@ import io.v.v23.context.VContext;
 import io.v.v23.rpc.ServerCall;
 import io.v.v23.vdl.ClientStream;
 import io.v.v23.vdl.ServerStream;
+import io.v.v23.vdl.VdlTypeObject;
+import io.v.v23.vdlroot.signature.Interface;
+import io.v.v23.vdlroot.signature.Method;
 
 import org.junit.Test;
 
@@ -58,5 +62,9 @@ public class ForwarderTest {
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof EOFException);
         }
+        Method sig = ((Interface) V.getClient(ctx).startCall(ctx, name, "__Signature",
+                new Object[0], null, null).get().finish(null).get()[0]).getMethods().get(0);
+        assertEquals(new VdlTypeObject(byte[].class), sig.getInStream().getType());
+        assertEquals(new VdlTypeObject(byte[].class), sig.getOutStream().getType());
     }
 }

@@ -16,6 +16,7 @@ import io.v.v23.security.access.Tag;
 import io.v.v23.vdl.ClientStream;
 import io.v.v23.vdl.ServerStream;
 import io.v.v23.vdl.VdlAny;
+import io.v.v23.vdl.VdlTypeObject;
 import io.v.v23.vdl.VdlValue;
 import io.v.v23.vdlroot.signature.Interface;
 import io.v.v23.vdlroot.signature.Method;
@@ -119,6 +120,10 @@ public class TunnelTest {
         for (Method m : sig.getMethods()) {
             if (m.getName().equals("shell")) {
                 found = m.getTags().contains(new VdlAny(admin));
+                assertEquals(new VdlTypeObject(ClientShellPacket.class), m.getInStream().getType());
+                assertEquals(new VdlTypeObject(ServerShellPacket.class), m.getOutStream().getType());
+            } else if (m.getName().equals("forward")) {
+                assertEquals(new VdlTypeObject(byte[].class), m.getInStream().getType());
             }
         }
         assertTrue(found);

@@ -2,6 +2,7 @@ package io.v.x.ref.lib.raft;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.util.concurrent.Futures;
@@ -128,5 +129,8 @@ public class RaftProtoTest {
         }
         assertEquals(Arrays.asList("members", "leader", "requestVote", "appendToLog", "append",
                 "committed", "installSnapshot"), methods);
+        Method installSig = sig.getMethods().get(6);
+        assertEquals("[]byte", installSig.getInStream().getType().toString());
+        assertNull(installSig.getOutStream());
     }
 }

@@ -179,7 +179,7 @@ public final class TypeTesterServerWrapper {
             inArgs.add(new Arg("", "", new VdlTypeObject(Boolean.class)));
             List<Arg> outArgs = new ArrayList<Arg>();
             List<VdlAny> tags = new ArrayList<VdlAny>();
-        methods.add(new Method("zStream", "", inArgs, outArgs, null, null, tags));
+        methods.add(new Method("zStream", "", inArgs, outArgs, null, new Arg("", "", new VdlTypeObject(Boolean.class)), tags));
         }
         return new Interface("TypeTester", "io.v.x.ref.cmd.vrpc.internal", "", embeds, methods);
     }

@@ -121,5 +121,7 @@ public class TypeTesterTest {
                 "xEchoMap(map[int32]string)", "xEchoSet(set[int32])", "xEchoSlice([]int32)",
                 "xEchoStruct(" + pkg + "Struct struct{X int32;Y int32})", "yMultiArg(int32,int32)",
                 "yNoArgs()", "zStream(int32,bool)"), methods);
+        assertEquals("bool",
+                ((Interface) results[0]).getMethods().get(16).getOutStream().getType().toString());
     }
 }
