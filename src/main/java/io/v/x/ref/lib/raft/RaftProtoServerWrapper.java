@@ -372,27 +372,23 @@ public final class RaftProtoServerWrapper {
      * to progress.  'term' and 'index' represent the last LogEntry RaftClient.Apply()ed to the
      * snapshot.
      */
-    public ListenableFuture<Void> installSnapshot(VContext _ctx, StreamServerCall _call, Term term, String leaderId, Term appliedTerm, Index appliedIndex) {
-        // This final copy lets the anonymous stream class below capture the call under the older
-        // Java rules for local captures.
-        final StreamServerCall _call2 = _call;
+    public ListenableFuture<Void> installSnapshot(VContext _ctx, final StreamServerCall _call, Term term, String leaderId, Term appliedTerm, Index appliedIndex) {
         // The stream sends Void items and receives byte[] items. The snapshot content therefore
         // arrives as a series of byte arrays on this call.
         ServerStream<Void, byte[]> _stream = new ServerStream<Void, byte[]> () {
             public ListenableFuture<Void> send(Void _item) {
             	Type _type = Void.class;
-            	return _call2.send(_item, _type);
+            	return _call.send(_item, _type);
         	}
         	public ListenableFuture<byte[]> recv() {
         		Type _type = byte[].class;
         		// Passing byte[].class tells the call how to decode the next incoming item. If the
         		// decoded value is not a byte array, the cast in apply() throws and the future
         		// returned by Futures.transform fails with that exception.
-        		ListenableFuture<Object> ret = _call2.recv(_type);
-        		return Futures.transform(ret, new Function<Object, byte[]>() {
+        		return Futures.transform(_call.recv(_type), new Function<Object, byte[]>() {
     				@Override
     				public byte[] apply(Object result) {
-    					return (byte[])(byte[])result;
+    					return (byte[]) result;
     				}
     			});
         	}
