@@ -61,7 +61,7 @@ final class AllocatorClientImpl implements AllocatorClient {
                     @Override
                     public ListenableFuture<String> apply(final ClientCall _call) throws Exception {
                         // One String result is declared: the handle of the new instance.
-                        Type[] _resultTypes = new Type[] { (new java.lang.reflect.Type[] {String.class})[0] };
+                        Type[] _resultTypes = new Type[] { String.class };
                         return Futures.transform(_call.finish(_resultTypes),
                                 new Function<Object[], String>() {
                                     @Override
@@ -83,7 +83,7 @@ final class AllocatorClientImpl implements AllocatorClient {
         // The handle is the only argument and is declared as String to match the server's
         // signature.
         Object[] _args = { handle };
-        final Type[] _argTypes = { (new java.lang.reflect.Type[] {String.class})[0] };
+        final Type[] _argTypes = { String.class };
         ListenableFuture<ClientCall> _callFuture = getClient(_context)
                 .startCall(_context, vName, "destroy", _args, _argTypes, _opts);
 

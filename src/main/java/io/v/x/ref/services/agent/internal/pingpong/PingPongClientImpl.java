@@ -48,7 +48,7 @@ final class PingPongClientImpl implements PingPongClient {
         // Values and declared types line up by position and must stay the same length. "ping" must
         // match the server's method name.
         Object[] _args = { message };
-        final Type[] _argTypes = { (new java.lang.reflect.Type[] {String.class})[0] };
+        final Type[] _argTypes = { String.class };
         ListenableFuture<ClientCall> _callFuture = getClient(_context)
                 .startCall(_context, vName, "ping", _args, _argTypes, _opts);
 
@@ -58,7 +58,7 @@ final class PingPongClientImpl implements PingPongClient {
                     @Override
                     public ListenableFuture<String> apply(final ClientCall _call) throws Exception {
                         // Exactly one String result is declared, so index 0 holds the reply.
-                        Type[] _resultTypes = new Type[] { (new java.lang.reflect.Type[] {String.class})[0] };
+                        Type[] _resultTypes = new Type[] { String.class };
                         return Futures.transform(_call.finish(_resultTypes),
                                 new Function<Object[], String>() {
                                     @Override
