@@ -103,12 +103,12 @@ public class Scalars extends io.v.v23.vdl.AbstractVdlStruct {
     public Scalars () {
         super(VDL_TYPE);
         this.a0 = false;
-        this.a1 = (byte)0;
+        this.a1 = 0;
         this.a2 = new io.v.v23.vdl.VdlUint16();
         this.a3 = new io.v.v23.vdl.VdlUint32();
         this.a4 = new io.v.v23.vdl.VdlUint64();
         this.a5 = new io.v.v23.vdl.VdlInt8();
-        this.a6 = (short)0;
+        this.a6 = 0;
         this.a7 = 0;
         this.a8 = 0L;
         // The int literal 0 widens to 0.0f here, and to 0.0 for a10 below.
@@ -611,18 +611,18 @@ public class Scalars extends io.v.v23.vdl.AbstractVdlStruct {
         // + 0 = 39308. Reordering these lines changes every hash.
         int result = 1;
         final int prime = 31;
-        result = prime * result + new Boolean(a0).hashCode();
+        result = prime * result + Boolean.valueOf(a0).hashCode();
         // A byte widens with its sign, so (byte)-1 adds -1, not 255.
-        result = prime * result + (int)a1;
+        result = prime * result + a1;
         result = prime * result + (a2 == null ? 0 : a2.hashCode());
         result = prime * result + (a3 == null ? 0 : a3.hashCode());
         result = prime * result + (a4 == null ? 0 : a4.hashCode());
         result = prime * result + (a5 == null ? 0 : a5.hashCode());
-        result = prime * result + (int)a6;
-        result = prime * result + (int)a7;
-        result = prime * result + new Long(a8).hashCode();
-        result = prime * result + new Float(a9).hashCode();
-        result = prime * result + new Double(a10).hashCode();
+        result = prime * result + a6;
+        result = prime * result + a7;
+        result = prime * result + Long.valueOf(a8).hashCode();
+        result = prime * result + Float.valueOf(a9).hashCode();
+        result = prime * result + Double.valueOf(a10).hashCode();
         result = prime * result + (a11 == null ? 0 : a11.hashCode());
         result = prime * result + (a12 == null ? 0 : a12.hashCode());
         result = prime * result + (a13 == null ? 0 : a13.hashCode());
